@@ -90,8 +90,8 @@ public class MainActivity extends AppCompatActivity {
                 str = requestHttpURLConnection.request(urls[0]);
             } catch (Exception e) {
                 // Any failure, network or otherwise, becomes the result text, so onPostExecute
-                // always runs and hides the loading bar; getMessage() may be null.
-                str = e.getMessage();
+                // always runs and hides the loading bar; with no message, the exception is shown.
+                str = e.getMessage() == null ? e.toString() : e.getMessage();
             }
             //백그라운드 작업이 끝나고 메인 스레드로 서버 연결 결과인 웹 문서를 전달함
             return str;
