@@ -26,10 +26,10 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        sendMessage = (EditText) findViewById(R.id.et_message);
-        receiveMessage = (TextView) findViewById(R.id.tv_receive);
-        loadingBar = (ProgressBar)findViewById(R.id.progressBar);//로딩중으로 표시할 loadingBar 생성
-        Button send = (Button) findViewById(R.id.btn_sendData);
+        sendMessage = findViewById(R.id.et_message);
+        receiveMessage = findViewById(R.id.tv_receive);
+        loadingBar = findViewById(R.id.progressBar);//로딩중으로 표시할 loadingBar 생성
+        Button send = findViewById(R.id.btn_sendData);
 
         send.setOnClickListener(new View.OnClickListener() {//버튼을 클릭했을 때 발생하는 이벤트 처리 기능 추가
             @Override
