@@ -47,9 +47,8 @@ public class MainActivity extends AppCompatActivity {
                 URL url = null;
                 try {
                     // Example: the text "a b" is encoded as "a+b" and appended after "?msg=".
-                    String strURL = "";
                     //url 맨 뒤 "?msg=" 까지 기록
-                    strURL = getResources().getString(R.string.server_url)+"?msg=";
+                    String strURL = getResources().getString(R.string.server_url)+"?msg=";
                     //보낼 메시지는 한글일 수 있으므로, utf-8로 인코딩함
                     String encodeMsg = URLEncoder.encode(sendMessage.getText().toString(), "UTF-8");
                     //실제 보낼 URL 주소 생성함
@@ -86,8 +85,7 @@ public class MainActivity extends AppCompatActivity {
                 return "URL is empty.";
             }
             try {
-                RequestHttpURLConnection requestHttpURLConnection = new RequestHttpURLConnection();
-                str = requestHttpURLConnection.request(urls[0]);
+                str = new RequestHttpURLConnection().request(urls[0]);
             } catch (Exception e) {
                 // Any failure, network or otherwise, becomes the result text, so onPostExecute
                 // always runs and hides the loading bar; with no message, the exception is shown.
